@@ -168,6 +168,7 @@ static void clear(boolean all)
 		if ( all || f.frame != Grupo.PAG)
 			((Pagina_Base)f.frame).clear_page();
         }
+	if (all && DadosGerais.started) DadosGerais.init();
 
 
  resetDirty();

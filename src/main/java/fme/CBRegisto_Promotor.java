@@ -78,9 +78,9 @@ class CBRegisto_Promotor extends CBRegisto {
     }
 
     if (tag.equals("tipologia_beneficiario")) {
-      // Beneficiary type "02" clears the pgf fields on the Operacao record, so that record must
-      // already be built.
-      if (getByName("tipologia_beneficiario").v.equals("02")) {
+      // Beneficiary type "02" clears the pgf fields on the Operacao record, where that record
+      // holds them.
+      if (getByName("tipologia_beneficiario").v.equals("02") && CBData.Operacao.getByName("pgf_aprovado") != null) {
         CBData.Operacao.getByName("pgf_aprovado").clear();
         CBData.Operacao.getByName("pgf_apresentado").clear();
       }

@@ -362,9 +362,8 @@ public class Frame_SumarioOperacao extends DefaultFrame implements Pagina_Base {
 	}
 
 	public CHValid_Grp validar_pg(){
-		// Validation covers only CBData.Operacao, grouped under the caption of the "Operacao"
-		// page.
-		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("Operacao"));
+		// Validation covers only CBData.Operacao, grouped under the caption of this page.
+		CHValid_Grp grp = new CHValid_Grp(fmeFrame.Paginas.getCaption("SumarioOperacao"));
 
 
 		grp.add_grp(CBData.Operacao.validar(null));

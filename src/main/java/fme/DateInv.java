@@ -1,0 +1,20 @@
+package fme;
+
+/**
+ * Investimento de um ano.
+ */
+class DateInv
+{
+	String ano;
+	double inv;
+
+	DateInv(String ano, double inv)
+	{
+		this.ano = ano;
+		this.inv = inv;
+	}
+
+	String getAno() { return ano; }
+
+	double getInv() { return inv; }
+}
