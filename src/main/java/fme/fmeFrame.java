@@ -106,7 +106,7 @@ public class fmeFrame extends JFrame
 			Load.add(f);
 			jList_model.addElement(f.caption);
 		}
-		if (Paginas.getPage("Params") != null) ((Frame_Params) Paginas.getPage("Params")).set_params(CParseConfig.hconfig);
+		if (fmeMain.Config != null && Paginas.getPage("Params") != null) ((Frame_Params) Paginas.getPage("Params")).set_params(CParseConfig.hconfig);
 	}
 
 	void mount_new_config(String file)
