@@ -143,10 +143,10 @@ public class fmeFrame extends JFrame
 		JMenuBar bar = new JMenuBar();
 		JMenu m = new JMenu("Ficheiro");
 		bar.add(m);
-		String[] nomes = { "Novo", "Abrir...", "Guardar...", "Validar", "Imprimir...", "Sair" };
+		String[] nomes = { "Novo", "Abrir...", "Guardar...", "Imprimir...", "Sair", "Validar" };
 		for (int i = 0; i < nomes.length; i++)
 		{
-			if (i == 3)
+			if (i == 5)
 			{
 				m = new JMenu("Verificar");
 				bar.add(m);
@@ -161,9 +161,9 @@ public class fmeFrame extends JFrame
 						case 0: novo(); break;
 						case 1: abrir(); break;
 						case 2: guardar(); break;
-						case 3: validar(); break;
-						case 4: ((Pagina_Base) Paginas.actual.frame).print_page(); break;
-						default: sair();
+						case 3: ((Pagina_Base) Paginas.actual.frame).print_page(); break;
+						case 4: sair(); break;
+						default: validar();
 					}
 				}
 			});
