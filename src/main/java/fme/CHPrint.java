@@ -53,6 +53,7 @@ class CHPrint
 		}
 		catch (Exception e)
 		{
+			e.printStackTrace();
 			JOptionPane.showMessageDialog(null, "Não foi possível imprimir a página: " + e.getMessage(), "Imprimir", JOptionPane.ERROR_MESSAGE);
 		}
 	}
