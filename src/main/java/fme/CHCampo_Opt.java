@@ -50,7 +50,8 @@ class CHCampo_Opt extends CHCampo
 		if (i >= 0 && i < boxes.size()) boxes.elementAt(i).setSelected(true);
 		else if (dummy != null)
 		{
-			if (dummy.getModel().getGroup() != grupo) grupo.add(dummy);
+			grupo.remove(dummy);
+			grupo.add(dummy);
 			dummy.setSelected(true);
 		}
 		else grupo.clearSelection();
