@@ -26,9 +26,11 @@ abstract class CHCampo
 
 	String getStringValue() { return v; }
 
+	/** Mostra o valor e, como numa edição, avisa o registo se mudou. */
 	void setStringValue(String s)
 	{
 		mostrar(s);
+		vldOnline();
 		v = s;
 	}
 

@@ -63,7 +63,7 @@ class CHPrint
 		double s = pf.getImageableWidth() / width;
 		double util = pf.getImageableHeight() - 2 * margem_y;
 		int altura = page.getPreferredSize().height;
-		if (util <= 0 || pageIndex * util / s >= altura) return NO_SUCH_PAGE;
+		if (util <= 0 || pageIndex * util / s >= altura) return Printable.NO_SUCH_PAGE;
 
 		Graphics2D g2 = (Graphics2D) g.create();
 		g2.translate(pf.getImageableX(), pf.getImageableY());
@@ -84,9 +84,6 @@ class CHPrint
 		g2.translate(0, -pageIndex * util / s);
 		page.getContentPane().printAll(g2);
 		g2.dispose();
-		return PAGE_EXISTS;
+		return Printable.PAGE_EXISTS;
 	}
-
-	static final int NO_SUCH_PAGE = Printable.NO_SUCH_PAGE;
-	static final int PAGE_EXISTS = Printable.PAGE_EXISTS;
 }

@@ -1,10 +1,8 @@
 package fme;
 
-import java.awt.Component;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
-import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;

@@ -16,6 +16,7 @@ public class FicheiroTest
 		CBData.Promotor.getByName("nome").setStringValue("Silva & Filhos <Lda>");
 		CBData.Promotor.getByName("concelho").setStringValue("1106");
 		CBData.Promotor.PAG.getJCheckBox_Singular().doClick();
+		CBData.Promotor.PAG.getJCheckBox_PR().doClick();
 		CBData.Operacao.getByName("inicio_investimento").setStringValue("2011-03-01");
 		CBData.DescObjectivos.getByName("descricao").setStringValue("Linha 1\nLinha 2");
 		CBData.Intervencoes.handler.setValueAt("Estufa", 2, 1);
@@ -28,10 +29,13 @@ public class FicheiroTest
 		f.select_page(0);
 		CBData.clear();
 		assertEquals("", CBData.Promotor.getByName("nome").v);
+		Frame_Financ fin = (Frame_Financ) fmeFrame.Paginas.getPage("Financ");
+		assertFalse(fin.showIVA || CBData.Promotor.PAG.getJTextField_Taxa().isVisible());
 		f.abrir(file);
 		assertEquals("Silva & Filhos <Lda>", CBData.Promotor.PAG.getJTextField_Nome().getText());
 		assertEquals("11 Grande Lisboa", CBData.Promotor.getByName("distrito").v + " " + CBData.Promotor.getByName("nuts_iii_d").v);
 		assertTrue(CBData.Promotor.PAG.getJCheckBox_Singular().isSelected());
+		assertTrue(fin.showIVA && CBData.Promotor.PAG.getJTextField_Taxa().isVisible());
 		assertEquals("2011-03-01", CBData.Operacao.PAG.getJTextField_initInv().getText());
 		assertEquals("Linha 1\nLinha 2", CBData.DescObjectivos.getByName("descricao").v);
 		assertEquals("Estufa 1", CBData.Intervencoes.getColValue("designacao", 2) + " " + CBData.Intervencoes.getColValue("dossier", 2));
