@@ -27,12 +27,7 @@ class CFType
 	String vld(String s)
 	{
 		if (s.length() == 0) return null;
-		if (!s.matches(padrao)) return erro;
-		if (min != -Double.MAX_VALUE || max != Double.MAX_VALUE)
-		{
-			double d = _lib.to_double(s);
-			if (d < min || d > max) return erro;
-		}
+		if (!s.matches(padrao) || _lib.to_double(s) < min || _lib.to_double(s) > max) return erro;
 		return null;
 	}
 }

@@ -8,17 +8,13 @@ import java.util.Vector;
 class CHValid_Grp
 {
 	String title;
-	XMLDataHandler dados = null;
 	Vector<CHValid_Msg> msgs = new Vector<CHValid_Msg>();
 	Vector<CHValid_Grp> grps = new Vector<CHValid_Grp>();
 
 	CHValid_Grp(String title) { this.title = title; }
 
-	CHValid_Grp(XMLDataHandler dados, String title)
-	{
-		this(title);
-		this.dados = dados;
-	}
+	/** O grupo das mensagens de um registo ou tabela. */
+	CHValid_Grp(XMLDataHandler dados, String title) { this(title); }
 
 	void add_msg(CHValid_Msg m) { msgs.add(m); }
 

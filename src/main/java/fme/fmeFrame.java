@@ -237,7 +237,6 @@ public class fmeFrame extends JFrame
 	/** Valida cada página como a página mostrada e volta à página em que se estava. */
 	String validacao()
 	{
-		CBData.__garbage_stop_editing();
 		int actual = Load.indexOf(Paginas.actual);
 		String erros = "", avisos = "";
 		for (int i = 0; i < Load.size(); i++)
