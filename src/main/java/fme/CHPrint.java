@@ -75,8 +75,8 @@ class CHPrint
 		if (footer_medida != null) g2.drawString(footer_medida, 0, base);
 		if (footer_promotor != null && footer_promotor.length() > 0)
 			g2.drawString(footer_promotor, (largura - g2.getFontMetrics().stringWidth(footer_promotor)) / 2, base);
-		if (footer_pag != null)
-			g2.drawString(footer_pag + " (" + (pageIndex + 1) + ")", largura - g2.getFontMetrics().stringWidth(footer_pag + " (" + (pageIndex + 1) + ")"), base);
+		String pag = footer_pag + " (" + (pageIndex + 1) + ")";
+		if (footer_pag != null) g2.drawString(pag, largura - g2.getFontMetrics().stringWidth(pag), base);
 
 		g2.translate(0, margem_y);
 		g2.clipRect(0, 0, largura, (int) util);
