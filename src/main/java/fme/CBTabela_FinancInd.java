@@ -117,22 +117,22 @@ class CBTabela_FinancInd extends CBTabela
             
     }
    /**
-    * Adds each investment into row 3 at column 2 + (year - ano_inicio). For example, 2012 with
-    * ano_inicio 2010 goes to cols[4]. Years before ano_inicio, or past the last column, are
-    * dropped.
+    * Adds each investment into row 3 in the column of its year, cols[1 + (year - ano_inicio)],
+    * as the year columns start at ano_inicio+1. For example, 2012 with ano_inicio 2010 goes to
+    * cols[3]. Years without a column (up to ano_inicio, or past ano_fim) are dropped.
     */
    public void set2333Vals(Vector<DateInv> v){
        double prev = 0L;
       
        for (DateInv inv : v) {
-               if(_lib.to_double(inv.getAno()) < ano_inicio)
+               if(_lib.to_double(inv.getAno()) <= ano_inicio)
                continue;
                double dif = _lib.to_double(inv.getAno()) - ano_inicio;
-               if(2+dif<cols.length) {
+               if(1+dif<cols.length-3) {
                // Values add onto what the cell already holds, so several entries for one year are
                // summed. Call clear233Vals first, or earlier sums are added again.
-               prev = _lib.to_double(getColValue(cols[2+(int)dif].col_tag,3));
-               setColValue(cols[2+(int)dif].col_tag, 3, _lib.to_string(prev+inv.getInv()));}
+               prev = _lib.to_double(getColValue(cols[1+(int)dif].col_tag,3));
+               setColValue(cols[1+(int)dif].col_tag, 3, _lib.to_string(prev+inv.getInv()));}
        }
      
     }

@@ -146,12 +146,13 @@ class CBTabela_Intervencoes extends CBTabela {
             }
             
             Date di = CFType_Data.parse_date(CBData.Operacao.getByName("inicio_investimento").v);
+            if (di != null) di = CFType_Data.parse_date(new java.text.SimpleDateFormat("yyyy-MM-01").format(di));
             Date df = CFType_Data.parse_date(CBData.Operacao.getByName("fim_investimento").v);
             Date d=null;
                if (getColValue("data",i).equals("")==false){
-                 // The data value is year-month. The first day of that month is used, so the
-                 // comparisons work by month. A value without a "-" throws
-                 // ArrayIndexOutOfBoundsException.
+                 // The data value is year-month. The first day of that month is used, and the
+                 // start date is taken to the first day of its month, so the comparisons work by
+                 // month. A value without a "-" throws ArrayIndexOutOfBoundsException.
                  String[] s=getColValue("data",i).split("-");
                  d = CFType_Data.parse_date(s[0]+"-"+s[1]+"-01");
                }

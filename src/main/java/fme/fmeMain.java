@@ -105,12 +105,14 @@ public class fmeMain {
         java.io.ByteArrayOutputStream baos =
                                            new java.io.ByteArrayOutputStream();
         byte[] data = new byte[512];
+        try {
         for (int readed = in.read(data, 0, 512); readed != -1; readed = in.read(
                                                                                 data,
                                                                                 0,
                                                                                 512)) {
           baos.write(data, 0, readed);
         }
+        } finally { in.close(); }
         // The reply is decoded with the platform default charset and is only logged.
         response = new StringBuffer(new String(baos.toByteArray()));
         baos.close();

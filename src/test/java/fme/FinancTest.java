@@ -43,5 +43,12 @@ public class FinancTest
 		j.setValueAt("", 1, 5);
 		assertEquals("", j.getValueAt(1, 6));
 		assertEquals("300.0", CBData.AnualizacaoR.getByName("investimento_total").v);
+
+		java.util.Vector<DateInv> v = new java.util.Vector<DateInv>();
+		for (int ano = 2010; ano <= 2016; ano++)
+			v.add(new DateInv(Integer.toString(ano), ano - 2000));
+		CBData.FinancInd.clear233Vals();
+		CBData.FinancInd.set2333Vals(v);
+		assertEquals("11.0 15.0 ", j.getValueAt(3, 1) + " " + j.getValueAt(3, 5) + " " + j.getValueAt(3, 6));
 	}
 }
