@@ -177,8 +177,8 @@ class CBTabela_FinancInd extends CBTabela
             totalinv=0;
 
             double total=0;
-            // The grand total over all rows feeds investimento_total. perc is written only when
-            // the total is above 0, which avoids dividing by zero.
+            // The grand total over all rows feeds investimento_total. perc is computed only when
+            // the total is above 0, which avoids dividing by zero; otherwise it is emptied.
             for(int i=0;i!=dados.size();i++)
                 total+=totalRubrica(i);
             CBData.AnualizacaoR.getByName("investimento_total").setStringValue(Double.toString(total));
@@ -186,6 +186,8 @@ class CBTabela_FinancInd extends CBTabela
             for(int i=0;i!=dados.size();i++)
                 if(total>0)
                     setColValue("perc",i,Double.toString(totalRubrica(i)/total*100.0));
+                else
+                    setColValue("perc",i,"");
       
        }
        numerarAll(0);

@@ -43,6 +43,9 @@ public class FinancTest
 		j.setValueAt("", 1, 5);
 		assertEquals("", j.getValueAt(1, 6));
 		assertEquals("300.0", CBData.AnualizacaoR.getByName("investimento_total").v);
+		j.setValueAt("", 0, 1);
+		j.setValueAt("", 0, 3);
+		assertEquals("", j.getValueAt(0, 7));
 
 		java.util.Vector<DateInv> v = new java.util.Vector<DateInv>();
 		for (int ano = 2010; ano <= 2016; ano++)
