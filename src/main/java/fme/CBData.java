@@ -159,7 +159,7 @@ static void clear(boolean all)
 		ficheiro   	 		= "0";
 		T                 = "";
 
-	__garbage_stop_editing();
+	stop_editing();
 
 	// Limpar as páginas
 	for (int i=0; i<fmeFrame.Load.size(); i++)
@@ -247,7 +247,7 @@ static void clear(boolean all)
 	 * Tables stop editing first; then any open single-field editor is cancelled rather than
 	 * committed.
 	 */
-	static void __garbage_stop_editing()
+	static void stop_editing()
 	{
 			Grupo.stop_editing();
 			FinancInd.stop_editing();

@@ -130,7 +130,7 @@ class CBTabela_Intervencoes extends CBTabela {
     
 
     CHValid_Grp validar(CHValid_Grp err_list) {
-       handler.__garbage_stop_editing();
+       handler.stop_editing();
         TabError[] e;
         if (err_list == null) {
             err_list = new CHValid_Grp(this, "Caracteriza\u00e7\u00e3o das Interven\u00e7\u00f5es");

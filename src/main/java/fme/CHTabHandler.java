@@ -28,7 +28,7 @@ class CHTabHandler extends AbstractTableModel
 		this.j = j;
 		for (int i = 0; i < tab.cols.length; i++)
 			if (tab.cols[i].visible) vis.add(i);
-		__garbage_stop_editing();
+		stop_editing();
 		j.setModel(this);
 		// Cada coluna mede o seu cabeçalho, que pode ter várias linhas.
 		for (int c = 0; c < vis.size(); c++) j.getColumnModel().getColumn(c).setHeaderRenderer(j.getTableHeader().getDefaultRenderer());
@@ -111,7 +111,7 @@ class CHTabHandler extends AbstractTableModel
 	}
 
 	/** Termina a edição em curso; um valor que não serve é posto de lado. */
-	void __garbage_stop_editing()
+	void stop_editing()
 	{
 		if (j.isEditing() && !j.getCellEditor().stopCellEditing())
 			j.getCellEditor().cancelCellEditing();

@@ -41,7 +41,7 @@ class XMLParser extends DefaultHandler
 	String xml()
 	{
 		CBData.extract();
-		CBData.__garbage_stop_editing();
+		CBData.stop_editing();
 		String xml = fmeMain.xmltag + "<" + data.tag + ">" + data.xmlPrint();
 		for (XMLDataHandler h : handlers())
 			if (h.started) xml += h.xmlPrint();
