@@ -113,25 +113,25 @@ class CBData extends XMLDataHandler
 	static void hconfig()
 	{
 		if(CParseConfig.hconfig.get("ano_cand_inicial") != null)
-			CFLib.VLD_ANO_CAND.ano_inicial = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_inicial").toString());
+			CFLib.VLD_ANO_CAND.ano_inicial = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_inicial"));
 		if(CParseConfig.hconfig.get("ano_cand_final") != null)
-			CFLib.VLD_ANO_CAND.ano_final = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_final").toString());
+			CFLib.VLD_ANO_CAND.ano_final = Integer.parseInt(CParseConfig.hconfig.get("ano_cand_final"));
 
 		if(CParseConfig.hconfig.get("extensao") != null)
-			extensao = (String) CParseConfig.hconfig.get("extensao");
+			extensao = CParseConfig.hconfig.get("extensao");
 		if(CParseConfig.hconfig.get("isolada") != null)
-			isolada = (String) CParseConfig.hconfig.get("isolada");
+			isolada = CParseConfig.hconfig.get("isolada");
 
 		if(CParseConfig.hconfig.get("medida") != null)
-			medida = (String) CParseConfig.hconfig.get("medida");
+			medida = CParseConfig.hconfig.get("medida");
 
 		if(CParseConfig.hconfig.get("aviso") != null)
-			aviso = (String) CParseConfig.hconfig.get("aviso");
+			aviso = CParseConfig.hconfig.get("aviso");
 
 		if(CParseConfig.hconfig.get("server") != null)
-			server = (String) CParseConfig.hconfig.get("server");
+			server = CParseConfig.hconfig.get("server");
 		if(CParseConfig.hconfig.get("atend") != null)
-			atend = (String) CParseConfig.hconfig.get("atend");
+			atend = CParseConfig.hconfig.get("atend");
 	}
 
 /**
@@ -276,7 +276,7 @@ static void clear(boolean all)
 				t.numerar(col, start);
 				t.handler.j.repaint();
 
-				max = (int) t.getMax((String)t.cols[col].col_tag);
+				max = (int) t.getMax(t.cols[col].col_tag);
 
 				if (max > start)
 					start = max;

@@ -61,7 +61,6 @@ class CBRegisto_Params  extends CBRegisto
 		String[] configs = new String[4];
 		configs[1] = "fme-agroexp.xml";
 		configs[2] = "fme-entgest.xml";
-		String[] cfg = configs;
 		
 		// Each entry lines up by index with configs, so i picks both the medida and the config
 		// file.
@@ -69,7 +68,7 @@ class CBRegisto_Params  extends CBRegisto
 		
 		CBData.medida = medidaExt[i];
 		
-		fmeMain.reconfig("cfg-param2.xml", cfg[i]);
+		fmeMain.reconfig("cfg-param2.xml", configs[i]);
 	}
 
 	void mount_config_3 ()
@@ -78,13 +77,12 @@ class CBRegisto_Params  extends CBRegisto
 		String[] configs = new String[4];
 		configs[1] = "fme-jovem.xml";
 		configs[3] = "fme-jovemexp.xml";
-		String[] cfg = configs;
 		
 		String[] medidaExt = { "", "11j", "", "11x" };
 		
 		CBData.medida = medidaExt[i];
 		
-		fmeMain.reconfig("cfg-param3.xml", cfg[i]);
+		fmeMain.reconfig("cfg-param3.xml", configs[i]);
 	}
 	
 	CHValid_Grp validar (CHValid_Grp err_list)

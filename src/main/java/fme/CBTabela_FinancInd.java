@@ -26,14 +26,9 @@ class CBTabela_FinancInd extends CBTabela
       showIVA=PAG.showIVA;
       PAG.getJTable_Financ ().setName("Anualizacao");
       PAG.getJTable_Financ ().tab=this;
-      int anoI = CFLib.VLD_ANO_CAND.ano_inicial;
-      int anoF = anoI + 6 - 1 ;  
-      // Columns are built for the span 2010 to 2015 no matter what anoI and anoF were computed
-      // above.
+      // Columns are built for the span 2010 to 2015, whatever the year of the application.
       on_update_limites(2010,2015);
       
-      String  nota=""; 
-      String s="";
       int n = 0;
     PAG.setComponentSize(df_nlines, n);
     }
@@ -162,20 +157,6 @@ class CBTabela_FinancInd extends CBTabela
        
        if(colname.startsWith("val_"))
        {
-            double inv=0;
-            double totalinv=0;
-            double totalapoio=0;
-            double totalauto=0;
-            
-            int anos = ano_fim-ano_inicio;
-                   
-            
-            totalapoio=0;
-            
-            totalauto=0;
-           
-            totalinv=0;
-
             double total=0;
             // The grand total over all rows feeds investimento_total. perc is computed only when
             // the total is above 0, which avoids dividing by zero; otherwise it is emptied.

@@ -49,8 +49,6 @@ class CBTabela_Intervencoes extends CBTabela {
         cols[7] = new CHTabColModel("data", "<html>Data de<br> Realiza\u00e7\u00e3o<br>(A-M)</html>", true, true, true, CFLib.VLD_ANO_MES);
         init_handler(PAG.getJTable_intervencoes());
         handler.width = PAG.getJScrollPane_intervencoes().getWidth();
-        double aux;
-        aux=0.06999999999999999;
         handler.set_col_text(0, 0.1, "C");
         handler.set_col_text(1, 0.3, "C");
         handler.set_col_comboS(2, 0.30, "C", CTabelas.RubricasInvestimento,1,350);
@@ -167,8 +165,7 @@ class CBTabela_Intervencoes extends CBTabela {
     }
 
     private String getMask(int nRow) {
-        StringBuffer mask = null;
-        mask = new StringBuffer("------RR"); // campos obrigatórios
+        StringBuffer mask = new StringBuffer("------RR"); // campos obrigatórios
         // The mask does not depend on nRow. With IVA shown, one more of the four added positions
         // is required.
         if (PAG.showIVA) {

@@ -23,15 +23,9 @@ class CBTabela_PlanoFinanceiro extends CBTabela
       PAG.getJTable_Financ ().setName("Financ");
       PAG.getJTable_Financ ().tab=this;
       
-      int anoI = CFLib.VLD_ANO_CAND.ano_inicial;
-      int anoF = anoI + 6 - 1 ;  
       // ano_inicio and ano_fim are set to 2010 and 2015. The four columns do not depend on the
       // years.
       on_update_limites(2010,2015);
-      
-      String  nota=""; 
-      String s="";
-      int n = 0;
     }
     void on_update_limites(int anoI,int anoF)
    {

@@ -99,9 +99,7 @@ public class fmeMain {
                                       "http://portal.example/validacoes/formDownloadIncrement/" + CBData.aviso + "/" + "1.00 de 2011-07-12".replace(
                                                                                                                                                    " ",
                                                                                                                                                    "%20"));
-        java.io.BufferedInputStream in = null;
-        StringBuffer response = null;
-        in = new java.io.BufferedInputStream(url.openStream());
+        java.io.BufferedInputStream in = new java.io.BufferedInputStream(url.openStream());
         java.io.ByteArrayOutputStream baos =
                                            new java.io.ByteArrayOutputStream();
         byte[] data = new byte[512];
@@ -114,7 +112,7 @@ public class fmeMain {
         }
         } finally { in.close(); }
         // The reply is decoded with the platform default charset and is only logged.
-        response = new StringBuffer(new String(baos.toByteArray()));
+        StringBuffer response = new StringBuffer(new String(baos.toByteArray()));
         baos.close();
         System.out.println("Response: " + response);
       }
@@ -161,12 +159,11 @@ public class fmeMain {
     boolean showmsg = false ;
     if (args.length > 1 && args[1].equals("-showmsg")) {showmsg = true ;}
 
-    fmeMain app = null;
     if (args.length > 0 && args[0].equals("-update")) {
-      app = new fmeMain(true, cleanup, showmsg);
+      new fmeMain(true, cleanup, showmsg);
     }
     else {
-      app = new fmeMain(false, cleanup, showmsg);
+      new fmeMain(false, cleanup, showmsg);
     }
   }
 
