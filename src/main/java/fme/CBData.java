@@ -14,7 +14,7 @@ class CBData extends XMLDataHandler
 	fmeFrame        frame;
 	final static boolean	teste = false;	// Gera ou não o formulário de teste
 		final static String vs								= "1.00 de 2011-07-12";	// Versão actual
-		static String vs_lida         = "1.00 de 2011-07-12";						// Versão da aplicação do ficheiro aberto
+		static String vs_lida         = vs;						// Versão da aplicação do ficheiro aberto
 		static String exportado   	 	= "0";																		// Indica se ficheiro foi gerado ou não
 		  static String ficheiro   	 	= "0";																		// Indica se já foi guardado um ficheiro
 		static String T					    	= "";		     			// Número de registo do pedido de apoio

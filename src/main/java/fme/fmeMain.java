@@ -21,7 +21,7 @@ public class fmeMain {
   static final String xmltag = "<?xml version='1.0' encoding='" + xmlenc + "'?>\n" ;
   static final String prefix = "candidatura_" ;
   static final String sufix = ".xml" ;
-  final static String lista = "lista_de_" + "candidaturas" ;
+  final static String lista = "lista_de_candidaturas" ;
   final static String unica = prefix + "isolada" ;
 
 
@@ -88,15 +88,15 @@ public class fmeMain {
       javax.swing.JOptionPane
              .showMessageDialog(
                                 null,
-                                "O formulário foi actualizado para a versão 1.00 de " + "2011-07-12",
+                                "O formulário foi actualizado para a versão " + CBData.vs,
                                 "Sucesso",
                                 javax.swing.JOptionPane.INFORMATION_MESSAGE);
       try {
         System.out.println(
-                           "Calling http://portal.example/validacoes/formDownloadIncrement/" + CBData.aviso + "/" + "1.00 de 2011-07-12".replace(" ", "%20"));
+                           "Calling http://portal.example/validacoes/formDownloadIncrement/" + CBData.aviso + "/" + CBData.vs.replace(" ", "%20"));
         java.net.URL url =
                      new java.net.URL(
-                                      "http://portal.example/validacoes/formDownloadIncrement/" + CBData.aviso + "/" + "1.00 de 2011-07-12".replace(
+                                      "http://portal.example/validacoes/formDownloadIncrement/" + CBData.aviso + "/" + CBData.vs.replace(
                                                                                                                                                    " ",
                                                                                                                                                    "%20"));
         java.io.BufferedInputStream in = new java.io.BufferedInputStream(url.openStream());
@@ -184,11 +184,11 @@ public class fmeMain {
   }
 
   public static String nova_entrada() {
-    if (!CBData.Grupo.started) {return "candidatura_" + "isolada" ;}
+    if (!CBData.Grupo.started) {return unica ;}
 
     final int nd =
-                 ("candidatura_" + "isolada").length() -
-                 ("candidatura_").length() ;
+                 unica.length() -
+                 prefix.length() ;
 
     final long z = (long) Math.pow(10, nd) ;
 
@@ -201,7 +201,7 @@ public class fmeMain {
       // Names match the length of "candidatura_isolada": nd = 19 - 12 = 7, so z = 10^7. For
       // example, t = 1,000,000,000,000 gives (t + 987654321) % z = 7,654,321, so the name is
       // "candidatura_7654321".
-      v = "candidatura_" + (t = (t + 987654321) % z) ;
+      v = prefix + (t = (t + 987654321) % z) ;
     } while (t < z / 10 || CBData.Grupo.exists("entrada", v)) ;
 
     return v ;
@@ -265,8 +265,8 @@ public class fmeMain {
 
       }
     else {
-        arquivo.addElement(new Candidat("candidatura_" + "isolada", null)) ;
-        entrada = "candidatura_" + "isolada" ;
+        arquivo.addElement(new Candidat(unica, null)) ;
+        entrada = unica ;
       }
     }
   }
