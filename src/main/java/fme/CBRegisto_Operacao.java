@@ -19,9 +19,6 @@ class CBRegisto_Operacao extends CBRegisto
 		if (PAG == null) return;
 		started = true;
 		
-	    String[] opt1 = {"1"};
-	    String[] opt2 = {"1","0"};
-	    
 	    Campos.add(new CHCampo_Text      ("designacao", PAG.getJTextField_designacao()     , null                          ));
 	    Campos.add(new CHCampo_Text      ("freguesia"           , PAG.getJTextField_Freguesia()      , null                          ));
 	    // The combos pass this, so picking a concelho or distrito comes back through on_update.

@@ -29,10 +29,10 @@ class CBRegisto_RegimeIva extends CBRegisto
      Campos.add(iva);
      
      String []inscritoOpcoes = {"1"};
-     iva=new CHCampo_Opt("inscrito",inscritoOpcoes,this); 
-     iva.addComponent(PAG.getJCheckBox_np());
-     iva.dummy=PAG.jCheckBox_ivaClear;
-     Campos.add(iva);
+     CHCampo_Opt inscrito=new CHCampo_Opt("inscrito",inscritoOpcoes,this); 
+     inscrito.addComponent(PAG.getJCheckBox_np());
+     inscrito.dummy=PAG.jCheckBox_InscritoClear;
+     Campos.add(inscrito);
      
      Campos.add(new CHCampo_Text("pro_rata",PAG.getJTextField_Taxa(),CFLib.VLD_PERC,this));
     }

@@ -111,8 +111,8 @@ class CBTabela_Intervencoes extends CBTabela {
          if(colname.equals("taxa_iva")) {
            // Stores the code looked up for the chosen rate. calcTotal treats an empty code as no
            // rate.
-           String operacao=CTabelas.Iva.lookup(1,v,0);
-           setColValue("id_taxa_iva",nRow,operacao);
+           String id_taxa_iva=CTabelas.Iva.lookup(1,v,0);
+           setColValue("id_taxa_iva",nRow,id_taxa_iva);
         }
      
      // An IVA total without a base total is blanked.

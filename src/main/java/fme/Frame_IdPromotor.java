@@ -50,7 +50,7 @@ public class Frame_IdPromotor extends DefaultFrame implements Pagina_Base {
 	JCheckBox jCheckBox_PessoaClear = new JCheckBox();
 	JCheckBox jCheckBox_ConsultClear = new JCheckBox();
 	JCheckBox jCheckBox_IvaClear = new JCheckBox();
-	JCheckBox jCheckBox_ivaClear = new JCheckBox();
+	JCheckBox jCheckBox_InscritoClear = new JCheckBox();
 
 	public Frame_IdPromotor() {
 		super();
